@@ -1,0 +1,272 @@
+package com.brivato;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Static helpers that keep daily counters and the coin balance in SharedPreferences. Each counter
+ * has its own preferences file, and the file name matches its key ("spin", "scratch", "dily",
+ * "plus", "watch"). The ad counter is the exception: it uses the file "adcount" with a key the
+ * caller passes in. The one shared editor is reassigned on every write.
+ */
+public class ClickCounter {
+    static SharedPreferences.Editor editor;
+    static int defaultAdCount = 0;
+    public static String mcounter = "counter";
+    /**
+     * Used when no spin, scratch or watch value is stored yet, and written by the daily reset for
+     * spin and scratch. A fresh install therefore starts with 10 of each.
+     */
+    static int spin=10;
+
+
+    // set spin count
+    public static void setscount(Context context, String tosave, int counter)
+    {
+        editor = context.getSharedPreferences("spin",Context.MODE_PRIVATE).edit();
+        editor.putInt(tosave, counter);
+        editor.commit();
+    }
+
+    // use up one spin; false when none are left
+    public static   boolean setspincount(final Context context)
+    {
+
+        SharedPreferences prefs = context.getSharedPreferences("spin",
+                Context.MODE_PRIVATE);
+        // A missing key reads as 10, so the first spin works before any daily reset has run.
+        int restoredcounter = prefs.getInt("spin", spin);
+        if(restoredcounter==0)
+        {
+            // At zero the value is written back unchanged, so the count never goes below 0.
+            ClickCounter.setscount(context, "spin", restoredcounter);
+            return false;
+        }
+        else
+        {
+            restoredcounter=restoredcounter-1;
+            ClickCounter.setscount(context, "spin", restoredcounter);
+            return true;
+        }
+    }
+
+    // get spin count
+    public static   String getspincount(final Context context)
+    {
+
+        SharedPreferences prefs = context.getSharedPreferences("spin",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt("spin", spin);
+        String r= ""+ restoredcounter;
+        return r;
+    }
+
+    // set scratch count
+    public static void setscratchcount(Context context, String tosave, int counter)
+    {
+        editor = context.getSharedPreferences("scratch",Context.MODE_PRIVATE).edit();
+        editor.putInt(tosave, counter);
+        editor.commit();
+    }
+
+    // use up one scratch card; false when none are left
+    public static   boolean setscratchcount(final Context context)
+    {
+
+        SharedPreferences prefs = context.getSharedPreferences("scratch",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt("scratch", spin);
+        if(restoredcounter==0)
+        {
+            ClickCounter.setscratchcount(context, "scratch", restoredcounter);
+            return false;
+        }
+        else
+        {
+            restoredcounter=restoredcounter-1;
+            ClickCounter.setscratchcount(context, "scratch", restoredcounter);
+            return true;
+        }
+    }
+
+    public static   String getscratchcount(final Context context)
+    {
+
+        SharedPreferences prefs = context.getSharedPreferences("scratch",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt("scratch", spin);
+        String r= ""+ restoredcounter;
+        return r;
+    }
+
+
+    // store the date of the last daily reset
+    public static void setdlcount(Context context, String tosave, String counter)
+    {
+        editor = context.getSharedPreferences("dily",Context.MODE_PRIVATE).edit();
+        editor.putString(tosave, counter);
+        editor.commit();
+    }
+
+    // reset spin and scratch counts once per day; false if already done today
+    public static   boolean setdilycount(final Context context)
+    {
+        // Compared as a plain string, so the reset happens when the device's local date changes.
+        // Changing this pattern makes the stored date stop matching, which causes one extra reset.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        String currentDateandTime = sdf.format(new Date());
+        SharedPreferences prefs = context.getSharedPreferences("dily",
+                Context.MODE_PRIVATE);
+        // "ooo" never equals a formatted date, so the first call always resets.
+        String restoredcounter = prefs.getString("dily", "ooo");
+        if( restoredcounter.equals(currentDateandTime))
+        {
+            return false;
+        }
+        else
+        {
+            // The counts are written before the date. If the app stops between these commits, the
+            // next call simply resets them to 10 again. The watch counter is not reset here.
+            ClickCounter.setscount(context, "spin", spin);
+            ClickCounter.setscratchcount(context, "scratch", spin);
+            ClickCounter.setdlcount(context, "dily", currentDateandTime);
+            return true;
+        }
+    }
+
+    // get the date of the last daily reset
+    public static   String getdilycount(final Context context)
+    {
+        String currentDateandTime;
+        // The stored value uses '/', written by setdilycount. This '-' form is returned only when
+        // no date is stored.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+        currentDateandTime = sdf.format(new Date());
+        SharedPreferences prefs = context.getSharedPreferences("dily",
+                Context.MODE_PRIVATE);
+        String restoredcounter = prefs.getString("dily", currentDateandTime);
+        String r= ""+ restoredcounter;
+        return r;
+    }
+
+    // Plus balance
+    public static void setplus(final Context context,String p)
+    {
+        // Throws NumberFormatException if p is not an integer. The int sum wraps past
+        // Integer.MAX_VALUE.
+        int data= Integer.parseInt(p);
+        SharedPreferences prefs = context.getSharedPreferences("plus",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt("plus", 0);
+        restoredcounter=restoredcounter+data;
+        setpmcount(context,"plus",restoredcounter);
+    }
+    // minus balance
+    public static void setminus(final Context context,String p)
+    {
+        int data= Integer.parseInt(p);
+        SharedPreferences prefs = context.getSharedPreferences("plus",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt("plus", 0);
+        // No floor is applied: subtracting more than the balance leaves it negative.
+        restoredcounter=restoredcounter-data;
+        setpmcount(context,"plus",restoredcounter);
+    }
+    // get total balance
+    public static Double gettotal(final Context context)
+    {
+        SharedPreferences prefs = context.getSharedPreferences("plus",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt("plus", 0);
+        String r= ""+ restoredcounter;
+        // The balance is stored as an int and returned as a Double, e.g. 150 becomes 150.0.
+        return Double.parseDouble(r);
+    }
+
+    // store balance
+    public static void setpmcount(final Context context,String tosave,int counter)
+    {
+        // The file name and the key are both tosave, so callers must pass "plus" for the balance
+        // readers to see it.
+        editor = context.getSharedPreferences(tosave,Context.MODE_PRIVATE).edit();
+        editor.putInt(tosave, counter);
+        editor.commit();
+    }
+
+
+    // counter for ads
+
+    // set count
+    public static void setcount(Context context, String tosave, int counter)
+    {
+        editor = context.getSharedPreferences("adcount", Context.MODE_PRIVATE).edit();
+        editor.putInt(tosave, counter);
+        editor.commit();
+    }
+
+    // true when an ad should be shown; otherwise advances the counter
+    public static   boolean getcount(String edittext, final Context context)
+    {
+
+        SharedPreferences prefs = context.getSharedPreferences("adcount",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt(edittext, defaultAdCount);
+        // Returns true only when the stored value is 0, which is also what a missing key reads as,
+        // and then writes 0 back. Any other value is incremented and false is returned.
+        if(restoredcounter==defaultAdCount)
+        {
+            ClickCounter.setcount(context, edittext, 0);
+            return true;
+        }
+        else
+        {
+            ClickCounter.setcount(context, edittext, restoredcounter + 1);
+            return false;
+        }
+    }
+
+    // set watch and earn count
+    public static void setwatchcount(Context context, String tosave, int counter)
+    {
+        editor = context.getSharedPreferences("watch",Context.MODE_PRIVATE).edit();
+        editor.putInt(tosave, counter);
+        editor.commit();
+    }
+
+    public static   boolean setwatchcount(final Context context)
+    {
+
+        SharedPreferences prefs = context.getSharedPreferences("watch",
+                Context.MODE_PRIVATE);
+        // Also defaults to 10, but setdilycount never resets this counter.
+        int restoredcounter = prefs.getInt("watch", spin);
+        if(restoredcounter==0)
+        {
+            setwatchcount(context,"watch",restoredcounter);
+            return false;
+        }
+        else
+        {
+            restoredcounter=restoredcounter-1;
+            ClickCounter.setwatchcount(context, "watch", restoredcounter);
+            return true;
+        }
+    }
+
+    public static   String getwatchcount(final Context context)
+    {
+
+        SharedPreferences prefs = context.getSharedPreferences("watch",
+                Context.MODE_PRIVATE);
+        int restoredcounter = prefs.getInt("watch", spin);
+        String r= ""+ restoredcounter;
+        return r;
+    }
+
+
+
+
+}
