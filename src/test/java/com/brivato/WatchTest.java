@@ -1,0 +1,77 @@
+package com.brivato;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void hostPlaysSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    @After
+    public void adsServeAgain() {
+        RewardedVideoAd.failLoads = false;
+    }
+
+    @Test
+    public void aWatchedVideoCreditsFortyCoinsOnce() {
+        Watchandearn watch = Robolectric.buildActivity(Watchandearn.class).setup().get();
+        assertEquals("Watch Left : 10", ((TextView) watch.findViewById(R.id.spincounttv2)).getText().toString());
+        assertEquals("9", ClickCounter.getwatchcount(watch));
+        watch.findViewById(R.id.scratchagin).performClick();
+        assertEquals("8", ClickCounter.getwatchcount(watch));
+        assertTrue(Customloadingdialog.getdialog().isShowing());
+        shadowOf(getMainLooper()).idle();
+        assertFalse(Customloadingdialog.getdialog().isShowing());
+        assertEquals(40, ClickCounter.gettotal(watch).intValue());
+        Pojo record = new Tranjection(watch).gettranchistory().get(0);
+        assertEquals("Watch and earn", record.main_cat);
+        assertEquals("40", record.amount);
+
+        // a later close without a reward credits nothing
+        watch.onRewardedVideoAdClosed();
+        assertEquals("No reward...!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(40, ClickCounter.gettotal(watch).intValue());
+    }
+
+    @Test
+    public void aFailedLoadOnlyClosesTheLoadingDialog() {
+        RewardedVideoAd.failLoads = true;
+        Watchandearn watch = Robolectric.buildActivity(Watchandearn.class).setup().get();
+        watch.findViewById(R.id.scratchagin).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(Customloadingdialog.getdialog().isShowing());
+        assertEquals(0, ClickCounter.gettotal(watch).intValue());
+        assertFalse(watch.isFinishing());
+    }
+
+    @Test
+    public void atTheLimitTheDialogShowsAndItsOkCloses() {
+        ClickCounter.setwatchcount(context, "watch", 0);
+        Watchandearn watch = Robolectric.buildActivity(Watchandearn.class).setup().get();
+        AlertDialogs.assertTitleThenPressOk("Today Watch Limit Is Over.");
+        assertTrue(watch.isFinishing());
+    }
+}

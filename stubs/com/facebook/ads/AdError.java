@@ -1,0 +1,12 @@
+// Stand-in for the Audience Network ad SDK, which is not served here: only what the app calls.
+package com.facebook.ads;
+
+public class AdError {
+    final int code;
+    final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

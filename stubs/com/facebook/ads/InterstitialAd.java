@@ -1,0 +1,45 @@
+// Stand-in for the Audience Network ad SDK, which is not served here. It serves a test ad: a load
+// reports onAdLoaded on the main thread, show reports displayed and then dismissed.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    /** Set by tests only: loads then fail with onError. */
+    public static boolean failLoads;
+
+    final String placementId;
+    InterstitialAdListener listener;
+    boolean loaded;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (failLoads) {
+                listener.onError(this, new AdError(1001, "No fill"));
+            } else {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        listener.onInterstitialDisplayed(this);
+        listener.onInterstitialDismissed(this);
+    }
+}

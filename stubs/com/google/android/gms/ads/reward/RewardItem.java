@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads, which is not served here: only what the app calls.
+package com.google.android.gms.ads.reward;
+
+/** The reward that a watched video grants. */
+public class RewardItem {
+    final String type;
+    final int amount;
+
+    RewardItem(String type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+}
