@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,28 +14,13 @@ import android.widget.TextView;
 import com.cooltechworks.views.ScratchTextView;
 import com.facebook.ads.InterstitialAd;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScratchTest {
-    final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void hostPlaysSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
-
-    @After
-    public void adsServeAgain() {
-        InterstitialAd.failLoads = false;
-    }
+public class ScratchTest extends Host {
 
     static void drag(View view, float fromX, float toX, float y) {
         long now = SystemClock.uptimeMillis();
@@ -84,7 +68,7 @@ public class ScratchTest {
         ClickCounter.setdilycount(context);
         ClickCounter.setscratchcount(context, "scratch", 0);
         Scratchact scratch = Robolectric.buildActivity(Scratchact.class).setup().get();
-        AlertDialogs.assertTitleThenPressOk("Today Scratch Limit Is Over.");
+        assertAlertTitleThenPressOk("Today Scratch Limit Is Over.");
         assertTrue(scratch.isFinishing());
     }
 }

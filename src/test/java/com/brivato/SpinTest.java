@@ -6,16 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -23,13 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
-public class SpinTest {
-    final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void hostPlaysSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
+public class SpinTest extends Host {
 
     @Test
     public void dailyResetGivesTenSpinsAndCardsOncePerDate() {
@@ -78,7 +68,7 @@ public class SpinTest {
         ClickCounter.setscount(context, "spin", 0);
         MainActivity spin = Robolectric.buildActivity(MainActivity.class).setup().get();
         spin.findViewById(R.id.rotate).performClick();
-        AlertDialogs.assertTitleThenPressOk("Today Spin Limit Is Over.");
+        assertAlertTitleThenPressOk("Today Spin Limit Is Over.");
         assertTrue(spin.isFinishing());
         assertEquals("0", ClickCounter.getspincount(spin));
     }

@@ -6,34 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class WatchTest {
-    final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void hostPlaysSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
-
-    @After
-    public void adsServeAgain() {
-        RewardedVideoAd.failLoads = false;
-    }
+public class WatchTest extends Host {
 
     @Test
     public void aWatchedVideoCreditsFortyCoinsOnce() {
@@ -71,7 +55,7 @@ public class WatchTest {
     public void atTheLimitTheDialogShowsAndItsOkCloses() {
         ClickCounter.setwatchcount(context, "watch", 0);
         Watchandearn watch = Robolectric.buildActivity(Watchandearn.class).setup().get();
-        AlertDialogs.assertTitleThenPressOk("Today Watch Limit Is Over.");
+        assertAlertTitleThenPressOk("Today Watch Limit Is Over.");
         assertTrue(watch.isFinishing());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawTest {
-    final Context context = RuntimeEnvironment.getApplication();
+public class WithdrawTest extends Host {
     final String device = "device-" + System.nanoTime();
     WithdrawMoney withdraw;
 
@@ -100,7 +97,7 @@ public class WithdrawTest {
         assertEquals("20000", model.get("coin"));
         assertEquals("9876543210", model.get("number"));
         assertEquals(10000, ClickCounter.gettotal(context).intValue());
-        AlertDialogs.assertTitleThenPressOk("Your money will be transferred within 72 hours.");
+        assertAlertTitleThenPressOk("Your money will be transferred within 72 hours.");
         assertTrue(withdraw.isFinishing());
     }
 }
