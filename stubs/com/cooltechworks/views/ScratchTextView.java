@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 public class ScratchTextView extends TextView {
     /** Share of the cover that must be erased before the text counts as revealed. */
     static final float REVEAL_THRESHOLD = 0.5f;
@@ -44,7 +46,7 @@ public class ScratchTextView extends TextView {
         super.onSizeChanged(w, h, oldw, oldh);
         covered = new boolean[(int) Math.ceil(h / cell)][(int) Math.ceil(w / cell)];
         for (boolean[] row : covered) {
-            java.util.Arrays.fill(row, !revealed);
+            Arrays.fill(row, !revealed);
         }
         coveredCount = revealed ? 0 : covered.length * (covered.length == 0 ? 0 : covered[0].length);
     }

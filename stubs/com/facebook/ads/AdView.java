@@ -6,12 +6,10 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View implements Ad {
-    final String placementId;
     final AdSize adSize;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
         this.adSize = adSize;
         setBackgroundColor(0xFFBDBDBD);
     }

@@ -10,12 +10,10 @@ public class InterstitialAd implements Ad {
     /** Set by tests only: loads then fail with onError. */
     public static boolean failLoads;
 
-    final String placementId;
     InterstitialAdListener listener;
     boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {

@@ -6,10 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
-    static String appId;
-
     public static void initialize(Context context, String applicationId) {
-        appId = applicationId;
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {

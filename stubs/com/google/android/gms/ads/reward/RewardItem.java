@@ -3,11 +3,6 @@ package com.google.android.gms.ads.reward;
 
 /** The reward that a watched video grants. */
 public class RewardItem {
-    final String type;
-    final int amount;
-
     RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
     }
 }
