@@ -17,6 +17,10 @@ public class AdView extends View implements Ad {
     public void loadAd() {
     }
 
+    /** Nothing was loaded, so there is nothing to free. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),

@@ -22,13 +22,21 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (failLoads) {
+            if (listener == null) {
+                return;
+            } else if (failLoads) {
                 listener.onError(this, new AdError(1001, "No fill"));
             } else {
                 loaded = true;
                 listener.onAdLoaded(this);
             }
         });
+    }
+
+    /** Drops the listener and the loaded ad: a pending load then reports nothing. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public boolean isAdLoaded() {

@@ -14,11 +14,11 @@ import java.util.Date;
  */
 public class ClickCounter {
     static SharedPreferences.Editor editor;
-    static int defaultAdCount = 0;
+    static int defaultAdCount = 3;
     public static String mcounter = "counter";
     /**
      * Used when no spin, scratch or watch value is stored yet, and written by the daily reset for
-     * spin and scratch. A fresh install therefore starts with 10 of each.
+     * all three. A fresh install therefore starts with 10 of each.
      */
     static int spin=10;
 
@@ -111,7 +111,7 @@ public class ClickCounter {
         editor.commit();
     }
 
-    // reset spin and scratch counts once per day; false if already done today
+    // reset spin, scratch and watch counts once per day; false if already done today
     public static   boolean setdilycount(final Context context)
     {
         // Compared as a plain string, so the reset happens when the device's local date changes.
@@ -129,9 +129,10 @@ public class ClickCounter {
         else
         {
             // The counts are written before the date. If the app stops between these commits, the
-            // next call simply resets them to 10 again. The watch counter is not reset here.
+            // next call simply resets them to 10 again.
             ClickCounter.setscount(context, "spin", spin);
             ClickCounter.setscratchcount(context, "scratch", spin);
+            ClickCounter.setwatchcount(context, "watch", spin);
             ClickCounter.setdlcount(context, "dily", currentDateandTime);
             return true;
         }
@@ -214,8 +215,9 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("adcount",
                 Context.MODE_PRIVATE);
         int restoredcounter = prefs.getInt(edittext, defaultAdCount);
-        // Returns true only when the stored value is 0, which is also what a missing key reads as,
-        // and then writes 0 back. Any other value is incremented and false is returned.
+        // Returns true when the stored value is defaultAdCount, which is also what a missing key
+        // reads as, and then starts again from 0. Any other value is incremented and false is
+        // returned, so an ad is due on the first call and then on every fourth.
         if(restoredcounter==defaultAdCount)
         {
             ClickCounter.setcount(context, edittext, 0);
@@ -241,7 +243,7 @@ public class ClickCounter {
 
         SharedPreferences prefs = context.getSharedPreferences("watch",
                 Context.MODE_PRIVATE);
-        // Also defaults to 10, but setdilycount never resets this counter.
+        // Also defaults to 10, and setdilycount resets it with the others.
         int restoredcounter = prefs.getInt("watch", spin);
         if(restoredcounter==0)
         {

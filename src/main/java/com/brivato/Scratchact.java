@@ -186,4 +186,12 @@ public class Scratchact extends AppCompatActivity {
         startActivity(new Intent(Scratchact.this,Scratchact.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

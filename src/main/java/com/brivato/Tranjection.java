@@ -58,6 +58,7 @@ public class Tranjection extends SQLiteOpenHelper {
             total= Double.valueOf(c.getString(c.getColumnIndex("Total")));
         else
             total = 0.0;
+        c.close();
         return total;
     }
     public ArrayList<Pojo> gettranchistory(){
@@ -74,6 +75,7 @@ public class Tranjection extends SQLiteOpenHelper {
             al.add(pojo);
             cr.moveToNext();
         }
+        cr.close();
 
         return al;
     }

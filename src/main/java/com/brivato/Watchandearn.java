@@ -53,6 +53,7 @@ public class Watchandearn extends AppCompatActivity implements RewardedVideoAdLi
         mediaPlayer = MediaPlayer.create(this, R.raw.tada);
         btnsctagain=findViewById(R.id.scratchagin);
         tranjection=new Tranjection(this);
+        ClickCounter.setdilycount(this);
         textView.setText("Watch Left : "+ClickCounter.getwatchcount(this));
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
@@ -140,12 +141,12 @@ public class Watchandearn extends AppCompatActivity implements RewardedVideoAdLi
 
     }
     /**
-     * Runs the limit check once when the screen opens. At the limit, the dialog's Ok finishes the
-     * screen.
+     * Runs the limit check once when the screen opens, without using a watch. At the limit, the
+     * dialog's Ok finishes the screen.
      */
     public void showdialogue(){
         textView.setText("Watch Left : "+ClickCounter.getwatchcount(Watchandearn.this));
-        if(!ClickCounter.setwatchcount(Watchandearn.this)){
+        if(ClickCounter.getwatchcount(Watchandearn.this).equals("0")){
             AlertDialog.Builder builder =new AlertDialog.Builder(Watchandearn.this);
             builder.setCancelable(false);
             builder.setTitle("Today Watch Limit Is Over.")

@@ -115,7 +115,7 @@ public class WithdrawMoney extends AppCompatActivity {
                     String time = new SimpleDateFormat("hh:mm:ss a").format(new Date());
                     DatabaseReference reff=ref.child("users").child(android_id).child("payment").push();
                     Map<String, Model> user = new HashMap<>();
-                    user.put(android_id, new Model("spin and win", valueOf.toString(), da, time,edtcoin.getText().toString(),edtnumber.getText().toString()));
+                    user.put(android_id, new Model("spin and win", ""+Double.valueOf(edtcoin.getText().toString())*500/20000, da, time,edtcoin.getText().toString(),edtnumber.getText().toString()));
                     reff.setValue(user);
                     ClickCounter.setminus(WithdrawMoney.this,edtcoin.getText().toString());
                     AlertDialog.Builder builder = new AlertDialog.Builder(WithdrawMoney.this);

@@ -53,6 +53,7 @@ public class ScratchTest extends Host {
     public void scratchAgainGoesThroughTheAdToANewCard() {
         for (boolean fail : new boolean[] {false, true}) {
             InterstitialAd.failLoads = fail;
+            ClickCounter.setcount(context, "Pro", ClickCounter.defaultAdCount);
             Scratchact scratch = Robolectric.buildActivity(Scratchact.class).setup().get();
             scratch.findViewById(R.id.scratchagin).performClick();
             assertTrue(Customloadingdialog.getdialog().isShowing());
@@ -61,6 +62,11 @@ public class ScratchTest extends Host {
             assertEquals(Scratchact.class.getName(), shadowOf(scratch).getNextStartedActivity().getComponent().getClassName());
             assertTrue(scratch.isFinishing());
         }
+        // the next card comes at once, with no ad
+        Scratchact next = Robolectric.buildActivity(Scratchact.class).setup().get();
+        next.findViewById(R.id.scratchagin).performClick();
+        assertFalse(Customloadingdialog.getdialog().isShowing());
+        assertTrue(next.isFinishing());
     }
 
     @Test

@@ -23,9 +23,9 @@ public class WatchTest extends Host {
     public void aWatchedVideoCreditsFortyCoinsOnce() {
         Watchandearn watch = Robolectric.buildActivity(Watchandearn.class).setup().get();
         assertEquals("Watch Left : 10", ((TextView) watch.findViewById(R.id.spincounttv2)).getText().toString());
-        assertEquals("9", ClickCounter.getwatchcount(watch));
+        assertEquals("10", ClickCounter.getwatchcount(watch));
         watch.findViewById(R.id.scratchagin).performClick();
-        assertEquals("8", ClickCounter.getwatchcount(watch));
+        assertEquals("9", ClickCounter.getwatchcount(watch));
         assertTrue(Customloadingdialog.getdialog().isShowing());
         shadowOf(getMainLooper()).idle();
         assertFalse(Customloadingdialog.getdialog().isShowing());
@@ -52,10 +52,14 @@ public class WatchTest extends Host {
     }
 
     @Test
-    public void atTheLimitTheDialogShowsAndItsOkCloses() {
+    public void atTheLimitTheDialogShowsAndItsOkClosesUntilANewDay() {
+        ClickCounter.setdilycount(context);
         ClickCounter.setwatchcount(context, "watch", 0);
         Watchandearn watch = Robolectric.buildActivity(Watchandearn.class).setup().get();
         assertAlertTitleThenPressOk("Today Watch Limit Is Over.");
         assertTrue(watch.isFinishing());
+        ClickCounter.setdlcount(context, "dily", "01/01/2000");
+        watch = Robolectric.buildActivity(Watchandearn.class).setup().get();
+        assertEquals("Watch Left : 10", ((TextView) watch.findViewById(R.id.spincounttv2)).getText().toString());
     }
 }

@@ -94,6 +94,7 @@ public class WithdrawTest extends Host {
         Map<?, ?> model = (Map<?, ?>) ((Map<?, ?>) payments.values().iterator().next()).get(device);
         assertEquals(6, model.size());
         assertEquals("spin and win", model.get("category"));
+        assertEquals("500.0", model.get("rupee"));
         assertEquals("20000", model.get("coin"));
         assertEquals("9876543210", model.get("number"));
         assertEquals(10000, ClickCounter.gettotal(context).intValue());
