@@ -78,7 +78,7 @@ public class Scratchact extends AppCompatActivity {
             AlertDialog alert11 =builder.create();
             alert11.show();
         }
-        ScratchTextView textView2=(ScratchTextView) findViewById(R.id.scratchview);
+        ScratchTextView textView2=findViewById(R.id.scratchview);
         textView2.setRevealListener(new ScratchTextView.IRevealListener() {
             @Override
             public void onRevealed(ScratchTextView tv) {

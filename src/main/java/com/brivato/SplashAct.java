@@ -18,7 +18,7 @@ public class SplashAct extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
 
-        imageView=(ImageView)findViewById(R.id.iv);
+        imageView=findViewById(R.id.iv);
         Animation animation= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinking_animation);
         imageView.startAnimation(animation);
 
