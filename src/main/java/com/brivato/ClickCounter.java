@@ -60,8 +60,7 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("spin",
                 Context.MODE_PRIVATE);
         int restoredcounter = prefs.getInt("spin", spin);
-        String r= ""+ restoredcounter;
-        return r;
+        return ""+ restoredcounter;
     }
 
     // set scratch count
@@ -98,8 +97,7 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("scratch",
                 Context.MODE_PRIVATE);
         int restoredcounter = prefs.getInt("scratch", spin);
-        String r= ""+ restoredcounter;
-        return r;
+        return ""+ restoredcounter;
     }
 
 
@@ -149,8 +147,7 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("dily",
                 Context.MODE_PRIVATE);
         String restoredcounter = prefs.getString("dily", currentDateandTime);
-        String r= ""+ restoredcounter;
-        return r;
+        return restoredcounter;
     }
 
     // Plus balance
@@ -182,9 +179,8 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("plus",
                 Context.MODE_PRIVATE);
         int restoredcounter = prefs.getInt("plus", 0);
-        String r= ""+ restoredcounter;
         // The balance is stored as an int and returned as a Double, e.g. 150 becomes 150.0.
-        return Double.parseDouble(r);
+        return Double.valueOf(restoredcounter);
     }
 
     // store balance
@@ -264,8 +260,7 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("watch",
                 Context.MODE_PRIVATE);
         int restoredcounter = prefs.getInt("watch", spin);
-        String r= ""+ restoredcounter;
-        return r;
+        return ""+ restoredcounter;
     }
 
 

@@ -159,8 +159,7 @@ public class MainActivity extends AppCompatActivity {
                         finish();
                     }
                 });
-                AlertDialog dialog = alert.create();
-                dialog.show();
+                alert.create().show();
             }
         } else {
             Toast.makeText(this, "Wait Please", Toast.LENGTH_SHORT).show();

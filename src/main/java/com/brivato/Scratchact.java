@@ -75,8 +75,7 @@ public class Scratchact extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int id) {
                             finish();
                         }});
-            AlertDialog alert11 =builder.create();
-            alert11.show();
+            builder.create().show();
         }
         ScratchTextView textView2=findViewById(R.id.scratchview);
         textView2.setRevealListener(new ScratchTextView.IRevealListener() {
@@ -106,23 +105,20 @@ public class Scratchact extends AppCompatActivity {
         });
         // There are 40 blocks of eight, and blocks 0, 3, …, 39 are the 14 "big" ones. So 50 and
         // 100 each appear 14 times in 320 (about 4.4%), and 29 and 35 each appear 26 times.
-        String[]strArr = new String[320];
-        {
-            String[]rs = {"10","20","23","27","17","21","50","100","29","35"};
-            for(int i=0;i<320;i+=8) {
-                // every third block of eight ends with 50 and 100, the others with 29 and 35
-                boolean big = (i / 8) % 3 == 0;
-                strArr[i + 0] = rs[0];
-                strArr[i + 1] = rs[1];
-                strArr[i + 2] = rs[2];
-                strArr[i + 3] = rs[3];
-                strArr[i + 4] = rs[4];
-                strArr[i + 5] = rs[5];
-                strArr[i + 6] = big ? rs[6] : rs[8];
-                strArr[i + 7] = big ? rs[7] : rs[9];
-            }
+        coins = new String[320];
+        String[]rs = {"10","20","23","27","17","21","50","100","29","35"};
+        for(int i=0;i<coins.length;i+=8) {
+            // every third block of eight ends with 50 and 100, the others with 29 and 35
+            boolean big = (i / 8) % 3 == 0;
+            coins[i] = rs[0];
+            coins[i + 1] = rs[1];
+            coins[i + 2] = rs[2];
+            coins[i + 3] = rs[3];
+            coins[i + 4] = rs[4];
+            coins[i + 5] = rs[5];
+            coins[i + 6] = big ? rs[6] : rs[8];
+            coins[i + 7] = big ? rs[7] : rs[9];
         }
-        coins =strArr;
         // This is assigned before the user can scratch, so the reveal listener credits the value
         // shown on the card.
         wincoin =coins[ran];

@@ -77,8 +77,7 @@ public class Watchandearn extends AppCompatActivity implements RewardedVideoAdLi
                                 public void onClick(DialogInterface dialog, int id) {
                                     finish();
                                 }});
-                    AlertDialog alert11 =builder.create();
-                    alert11.show();
+                    builder.create().show();
                 }else {
                     Customloadingdialog.initdialog(Watchandearn.this);
                     if (!Customloadingdialog.getdialog().isShowing()) {
@@ -154,8 +153,7 @@ public class Watchandearn extends AppCompatActivity implements RewardedVideoAdLi
                         public void onClick(DialogInterface dialog, int id) {
                             finish();
                         }});
-            AlertDialog alert11 =builder.create();
-            alert11.show();
+            builder.create().show();
         }
     }
 }
