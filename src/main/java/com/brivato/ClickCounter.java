@@ -20,7 +20,7 @@ public class ClickCounter {
      * Used when no spin, scratch or watch value is stored yet, and written by the daily reset for
      * all three. A fresh install therefore starts with 10 of each.
      */
-    static int spin=10;
+    static int dailyLimit=10;
 
 
     // set spin count
@@ -38,7 +38,7 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("spin",
                 Context.MODE_PRIVATE);
         // A missing key reads as 10, so the first spin works before any daily reset has run.
-        int restoredcounter = prefs.getInt("spin", spin);
+        int restoredcounter = prefs.getInt("spin", dailyLimit);
         if(restoredcounter==0)
         {
             // At zero the value is written back unchanged, so the count never goes below 0.
@@ -59,7 +59,7 @@ public class ClickCounter {
 
         SharedPreferences prefs = context.getSharedPreferences("spin",
                 Context.MODE_PRIVATE);
-        int restoredcounter = prefs.getInt("spin", spin);
+        int restoredcounter = prefs.getInt("spin", dailyLimit);
         return ""+ restoredcounter;
     }
 
@@ -77,7 +77,7 @@ public class ClickCounter {
 
         SharedPreferences prefs = context.getSharedPreferences("scratch",
                 Context.MODE_PRIVATE);
-        int restoredcounter = prefs.getInt("scratch", spin);
+        int restoredcounter = prefs.getInt("scratch", dailyLimit);
         if(restoredcounter==0)
         {
             ClickCounter.setscratchcount(context, "scratch", restoredcounter);
@@ -96,7 +96,7 @@ public class ClickCounter {
 
         SharedPreferences prefs = context.getSharedPreferences("scratch",
                 Context.MODE_PRIVATE);
-        int restoredcounter = prefs.getInt("scratch", spin);
+        int restoredcounter = prefs.getInt("scratch", dailyLimit);
         return ""+ restoredcounter;
     }
 
@@ -115,12 +115,12 @@ public class ClickCounter {
         // Compared as a plain string, so the reset happens when the device's local date changes.
         // Changing this pattern makes the stored date stop matching, which causes one extra reset.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        String currentDateandTime = sdf.format(new Date());
+        String currentdate = sdf.format(new Date());
         SharedPreferences prefs = context.getSharedPreferences("dily",
                 Context.MODE_PRIVATE);
         // "ooo" never equals a formatted date, so the first call always resets.
-        String restoredcounter = prefs.getString("dily", "ooo");
-        if( restoredcounter.equals(currentDateandTime))
+        String restoreddate = prefs.getString("dily", "ooo");
+        if( restoreddate.equals(currentdate))
         {
             return false;
         }
@@ -128,10 +128,10 @@ public class ClickCounter {
         {
             // The counts are written before the date. If the app stops between these commits, the
             // next call simply resets them to 10 again.
-            ClickCounter.setscount(context, "spin", spin);
-            ClickCounter.setscratchcount(context, "scratch", spin);
-            ClickCounter.setwatchcount(context, "watch", spin);
-            ClickCounter.setdlcount(context, "dily", currentDateandTime);
+            ClickCounter.setscount(context, "spin", dailyLimit);
+            ClickCounter.setscratchcount(context, "scratch", dailyLimit);
+            ClickCounter.setwatchcount(context, "watch", dailyLimit);
+            ClickCounter.setdlcount(context, "dily", currentdate);
             return true;
         }
     }
@@ -139,15 +139,14 @@ public class ClickCounter {
     // get the date of the last daily reset
     public static   String getdilycount(final Context context)
     {
-        String currentDateandTime;
+        String currentdate;
         // The stored value uses '/', written by setdilycount. This '-' form is returned only when
         // no date is stored.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        currentDateandTime = sdf.format(new Date());
+        currentdate = sdf.format(new Date());
         SharedPreferences prefs = context.getSharedPreferences("dily",
                 Context.MODE_PRIVATE);
-        String restoredcounter = prefs.getString("dily", currentDateandTime);
-        return restoredcounter;
+        return prefs.getString("dily", currentdate);
     }
 
     // Plus balance
@@ -205,23 +204,23 @@ public class ClickCounter {
     }
 
     // true when an ad should be shown; otherwise advances the counter
-    public static   boolean getcount(String edittext, final Context context)
+    public static   boolean getcount(String key, final Context context)
     {
 
         SharedPreferences prefs = context.getSharedPreferences("adcount",
                 Context.MODE_PRIVATE);
-        int restoredcounter = prefs.getInt(edittext, defaultAdCount);
+        int restoredcounter = prefs.getInt(key, defaultAdCount);
         // Returns true when the stored value is defaultAdCount, which is also what a missing key
         // reads as, and then starts again from 0. Any other value is incremented and false is
         // returned, so an ad is due on the first call and then on every fourth.
         if(restoredcounter==defaultAdCount)
         {
-            ClickCounter.setcount(context, edittext, 0);
+            ClickCounter.setcount(context, key, 0);
             return true;
         }
         else
         {
-            ClickCounter.setcount(context, edittext, restoredcounter + 1);
+            ClickCounter.setcount(context, key, restoredcounter + 1);
             return false;
         }
     }
@@ -240,7 +239,7 @@ public class ClickCounter {
         SharedPreferences prefs = context.getSharedPreferences("watch",
                 Context.MODE_PRIVATE);
         // Also defaults to 10, and setdilycount resets it with the others.
-        int restoredcounter = prefs.getInt("watch", spin);
+        int restoredcounter = prefs.getInt("watch", dailyLimit);
         if(restoredcounter==0)
         {
             setwatchcount(context,"watch",restoredcounter);
@@ -259,7 +258,7 @@ public class ClickCounter {
 
         SharedPreferences prefs = context.getSharedPreferences("watch",
                 Context.MODE_PRIVATE);
-        int restoredcounter = prefs.getInt("watch", spin);
+        int restoredcounter = prefs.getInt("watch", dailyLimit);
         return ""+ restoredcounter;
     }
 
