@@ -31,7 +31,7 @@ public class Draweract extends AppCompatActivity
     LinearLayout btnspin,btnscr,btnrate,btnshare,btnwatch;
     TextView tvcoin,tvrupee;
     Tranjection tranjection;
-    private Double value,valueOf;
+    private Double value,rupeeValue;
     CardView cardwithdraw;
 
     @Override
@@ -164,10 +164,10 @@ public class Draweract extends AppCompatActivity
         value=ClickCounter.gettotal(this);
         // Coins times 500 divided by 20000 equals coins / 40, done in double arithmetic. For
         // example, 1000 coins gives 25.0.
-        valueOf = value *500/ 20000;
+        rupeeValue = value *500/ 20000;
         tvcoin.setText(value.intValue()+"");
         // "##.##" rounds to at most two decimals and drops trailing zeros. 25.0 shows as "25", and
         // 30 coins (0.75) shows as ".75" because no integer digit is required.
-        tvrupee.setText("\u20b9 "+ new DecimalFormat("##.##").format(valueOf));
+        tvrupee.setText("\u20b9 "+ new DecimalFormat("##.##").format(rupeeValue));
     }
 }

@@ -77,8 +77,8 @@ public class Scratchact extends AppCompatActivity {
                         }});
             builder.create().show();
         }
-        ScratchTextView textView2=findViewById(R.id.scratchview);
-        textView2.setRevealListener(new ScratchTextView.IRevealListener() {
+        ScratchTextView scratchView=findViewById(R.id.scratchview);
+        scratchView.setRevealListener(new ScratchTextView.IRevealListener() {
             @Override
             public void onRevealed(ScratchTextView tv) {
                 mediaPlayer.start();
@@ -122,7 +122,7 @@ public class Scratchact extends AppCompatActivity {
         // This is assigned before the user can scratch, so the reveal listener credits the value
         // shown on the card.
         wincoin =coins[ran];
-        textView2.setText(wincoin);
+        scratchView.setText(wincoin);
     }
 
     String [] coins;

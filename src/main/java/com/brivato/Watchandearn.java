@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class Watchandearn extends AppCompatActivity implements RewardedVideoAdListener {
     TextView textView;
-    Button btnsctagain;
+    Button btnwatch;
     private RewardedVideoAd mRewardedVideoAd;
     int rewardAmount=40;
     MediaPlayer mediaPlayer;
@@ -51,7 +51,7 @@ public class Watchandearn extends AppCompatActivity implements RewardedVideoAdLi
         adView.loadAd();
         textView =findViewById(R.id.spincounttv2);
         mediaPlayer = MediaPlayer.create(this, R.raw.tada);
-        btnsctagain=findViewById(R.id.scratchagin);
+        btnwatch=findViewById(R.id.scratchagin);
         tranjection=new Tranjection(this);
         ClickCounter.setdilycount(this);
         textView.setText("Watch Left : "+ClickCounter.getwatchcount(this));
@@ -63,7 +63,7 @@ public class Watchandearn extends AppCompatActivity implements RewardedVideoAdLi
         // reach this activity.
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         showdialogue();
-        btnsctagain.setOnClickListener(new View.OnClickListener() {
+        btnwatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The label is set before setwatchcount is called, so it shows the value read
@@ -110,7 +110,7 @@ public class Watchandearn extends AppCompatActivity implements RewardedVideoAdLi
             mediaPlayer.start();
             tranjection.insertrecord("Watch and earn",""+rewardAmount);
             ClickCounter.setplus(this, ""+rewardAmount);
-            Snackbar.make(btnsctagain, "You have won " + rewardAmount + " coins.", Snackbar.LENGTH_SHORT)
+            Snackbar.make(btnwatch, "You have won " + rewardAmount + " coins.", Snackbar.LENGTH_SHORT)
                     .setAction("Action", null).show();
             // Reset after crediting so a later close without a reward does not credit again.
             reward=false;

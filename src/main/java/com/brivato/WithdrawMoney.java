@@ -33,7 +33,7 @@ public class WithdrawMoney extends AppCompatActivity {
     CardView cardwithdraw;
     EditText edtcoin,edtnumber;
     private Double value;
-    private Double valueOf;
+    private Double rupeeValue;
 
     boolean trans=false;
 
@@ -50,9 +50,9 @@ public class WithdrawMoney extends AppCompatActivity {
         edtnumber = findViewById(R.id.edtnumber);
         value=ClickCounter.gettotal(this);
         // 20000 coins are worth 500 rupees
-        valueOf = value*500/20000;
+        rupeeValue = value*500/20000;
         tvcoin.setText(""+value.intValue());
-        tvrupee.setText(new DecimalFormat("##.##").format(valueOf));
+        tvrupee.setText(new DecimalFormat("##.##").format(rupeeValue));
         edtcoin.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
